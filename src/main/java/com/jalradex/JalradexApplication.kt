@@ -1,0 +1,8 @@
+package com.jalradex
+
+import app.di.InjectableApplication
+
+/**
+ * Adds no behaviour of its own to InjectableApplication.
+ */
+class JalradexApplication: InjectableApplication()

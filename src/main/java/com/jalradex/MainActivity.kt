@@ -1,0 +1,116 @@
+package com.jalradex
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import app.di.InjectableActivity
+import app.session.BaseNavHostFragment
+import com.rollbar.android.Rollbar
+import controllers.AppRater
+import databinding.ActivityMainBinding
+import dev.hotwire.turbo.activities.TurboActivity
+import dev.hotwire.turbo.delegates.TurboActivityDelegate
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import listeners.FragmentShownListener
+import navigation.NavigationComponent
+import javax.inject.Inject
+
+class MainActivity : InjectableActivity(), TurboActivity, NavigationComponent {
+
+    val viewModel: MainActivityViewModel by viewModels()
+    override lateinit var delegate: TurboActivityDelegate
+    private lateinit var binding: ActivityMainBinding
+    @Inject
+    lateinit var appRater: AppRater
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+
+        // Any bottom navigation selection revisits the app root; returning true shows the tapped
+        // item as selected.
+        binding.bottomNavigation.setOnItemSelectedListener {
+            navigateToPath()
+            true
+        }
+
+        setContentView(binding.root)
+
+        Rollbar.init(this)
+
+        appRater.activity = this
+
+        val controller = viewModel.navigationController
+        // The view model outlives configuration changes, so its controller is re-attached to each
+        // new activity instance.
+        controller.attach(this as NavigationComponent)
+
+        appRater.activity = this
+
+        // Values are discarded; collecting keeps both flows active until the activity's lifecycle
+        // scope ends.
+        lifecycleScope.launch {
+            viewModel.configFlow.collect()
+        }
+
+        lifecycleScope.launch {
+            viewModel.appFlow.collect()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // A link delivered to the running activity is routed; the result is not used here.
+        viewModel.handleIntent(intent?.data, intent?.action)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val action: String? = intent.action
+        val data: Uri? = intent.data
+        with(viewModel) {
+            // The started flag lives in the view model, so startup routing does not run again on
+            // rotation or later onStart calls.
+            if (!started) {
+                if (configurationController.state.value.currentApp != null) {
+                    if (handleIntent(data, action)) return
+                    else navigationController.navigateHome(false)
+                } else {
+                    // With no app selected, link handling and the home visit are both skipped.
+                    navigationController.show()
+                }
+                started = true
+            }
+        }
+    }
+
+    fun navigateToPath() {
+        with(viewModel) {
+            // The app URL always gets a trailing slash appended before the visit.
+            val startPath = configurationController.state.value.appUrl + "/"
+
+            navigationController.visit(startPath)
+        }
+    }
+
+    fun showFragment(fragment: BaseNavHostFragment, listener: FragmentShownListener) {
+        supportFragmentManager.commit {
+            replace(R.id.main_nav_host, fragment)
+            setPrimaryNavigationFragment(fragment)
+            // Runs only after the replacement is applied, so the listener is notified once the
+            // fragment is in place.
+            runOnCommit {
+                viewModel.navigationController.showFragment(listener)
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE: Int = 0
+    }
+}
