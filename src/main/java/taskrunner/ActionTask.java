@@ -1,7 +1,7 @@
 package taskrunner;
 
-import functions.NoArgFunction;
 import http2.Http2Connection;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ public final class ActionTask extends Task2 {
         // kind 0 runs a callback; any other kind writes a frame on the connection
         switch (kind) {
             case 0:
-                ((NoArgFunction) target).invoke();
+                ((Function0) target).invoke();
                 // Both branches return -1 after one run.
                 return -1L;
             default:

@@ -3,16 +3,16 @@ package ui;
 import callbacks.Action;
 import common.Checks;
 import config.AppConfig;
-import navigation.NavigationController;
-import navigation.ReviewHelper;
+import controllers.AppRater;
 import util.UrlUtils;
-import view.CommandArguments;
-import view.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 import android.app.Activity;
 import android.graphics.Canvas;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.fragment.app.PendingEffect;
 
@@ -32,7 +32,7 @@ import com.jalradex.R;
  * One class serves several callback interfaces. The target's type depends on which method is
  * invoked and, for run, on kind. A mismatched target fails with ClassCastException at the cast.
  */
-public final class UiCallback implements Action, ViewCommand, CanvasCompat.CanvasOperation, NavigationBarView.OnItemSelectedListener, OnCompleteListener {
+public final class UiCallback implements Action, AccessibilityViewCommand, CanvasCompat.CanvasOperation, NavigationBarView.OnItemSelectedListener, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -51,7 +51,7 @@ public final class UiCallback implements Action, ViewCommand, CanvasCompat.Canva
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        ReviewHelper reviewHelper = (ReviewHelper) this.target;
+        AppRater reviewHelper = (AppRater) this.target;
         Checks.checkParameter(reviewHelper, "this$0");
         Checks.checkParameter(task, "it");
         // A failed review request is dropped silently. The flow also needs the helper to still
@@ -68,33 +68,33 @@ public final class UiCallback implements Action, ViewCommand, CanvasCompat.Canva
     @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = (MainActivity) this.target;
-        int i = MainActivity.initMarker;
+        int i = MainActivity.INITIAL_VALUE;
         Checks.checkParameter(activity, "this$0");
         Checks.checkParameter(item, "it");
         // Returning true shows the item as selected. Unknown ids return false and leave the
         // selection unchanged.
         switch (item.getItemId()) {
             case R.id.back:
-                ((NavigationController) activity.getViewModel().navigationController).goBack();
+                activity.getViewModel().getNavigationController().goBack();
                 return true;
             case R.id.edit_menu_item: {
                 MainActivityViewModel model = activity.getViewModel();
                 // The path is rebuilt from the current config's base URL on every tap, so a config
                 // change takes effect immediately.
-                String path = UrlUtils.concat(((AppConfig) model.configRepository.config.getValue()).baseUrl, "/users/edit");
-                ((NavigationController) model.navigationController).navigateTo(path);
+                String path = UrlUtils.concat(((AppConfig) model.getConfigurationController().getConfig().getValue()).baseUrl, "/users/edit");
+                model.getNavigationController().navigate(path, false);
                 return true;
             }
             case R.id.book_menu_item: {
                 MainActivityViewModel model = activity.getViewModel();
-                String path = UrlUtils.concat(((AppConfig) model.configRepository.config.getValue()).baseUrl, "/book");
-                ((NavigationController) model.navigationController).navigateTo(path);
+                String path = UrlUtils.concat(((AppConfig) model.getConfigurationController().getConfig().getValue()).baseUrl, "/book");
+                model.getNavigationController().navigate(path, false);
                 return true;
             }
             case R.id.appointments_menu_item: {
                 MainActivityViewModel model = activity.getViewModel();
-                String path = UrlUtils.concat(((AppConfig) model.configRepository.config.getValue()).baseUrl, "/appointments");
-                ((NavigationController) model.navigationController).navigateTo(path);
+                String path = UrlUtils.concat(((AppConfig) model.getConfigurationController().getConfig().getValue()).baseUrl, "/appointments");
+                model.getNavigationController().navigate(path, false);
                 return true;
             }
             // Discover uses the activity's own navigation rather than a base-URL path.
@@ -108,7 +108,7 @@ public final class UiCallback implements Action, ViewCommand, CanvasCompat.Canva
 
     @Override
     public final boolean perform(View view, CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.handleAccessibilityClick((BottomSheetDragHandleView) this.target, view);
+        return ((BottomSheetDragHandleView) this.target).performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null);
     }
 
     @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
@@ -117,10 +117,10 @@ public final class UiCallback implements Action, ViewCommand, CanvasCompat.Canva
         // target.
         switch (this.kind) {
             case 3:
-                MaskableFrameLayout.drawContent((MaskableFrameLayout) this.target, canvas);
+                ((MaskableFrameLayout) this.target).draw(canvas);
                 return;
             default:
-                NavigationView.drawContent((NavigationView) this.target, canvas);
+                ((NavigationView) this.target).draw(canvas);
                 return;
         }
     }

@@ -21,8 +21,6 @@ public abstract class InjectableActivity extends base.BaseActivity implements co
 		componentLock = new Object();
 		injected = false;
 		// The constructor casts this to MainActivity, so no other class may extend this one.
-		savedStateController.registry.registerProvider("androidx:appcompat", new base.StateProvider((MainActivity) this));
-		addContextListener(new base.ContextListener((MainActivity) this, 0));
 		addContextListener(new base.ContextListener((MainActivity) this, 1));
 	}
 
@@ -66,8 +64,8 @@ public abstract class InjectableActivity extends base.BaseActivity implements co
         // Runs only when the application provides components; otherwise hiltHolder stays null.
         if (getApplication() instanceof components.ComponentManager) {
             managers.RetainedComponentManager retainedManager = getComponentManager().retainedManager;
-            host.HostActivity hostActivity = retainedManager.activity;
-            managers.ExtrasHolder holder = ((managers.ComponentViewModel) new base.ProviderBinding(hostActivity, new lifecycle.RetainedViewModelFactory(1, retainedManager, retainedManager.context)).get(managers.ComponentViewModel.class)).extrasHolder;
+            androidx.activity.ComponentActivity hostActivity = retainedManager.activity;
+            managers.ExtrasHolder holder = ((managers.ComponentViewModel) new ViewModelProvider(hostActivity, new lifecycle.RetainedViewModelFactory(1, retainedManager, retainedManager.context)).get(managers.ComponentViewModel.class)).extrasHolder;
             hiltHolder = holder;
             // Keeps the first extras. When the holder is already filled, a later onCreate leaves
             // it unchanged.

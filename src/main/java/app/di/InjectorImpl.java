@@ -14,4 +14,19 @@ public final class InjectorImpl implements navhost.NavHostInjector, navhost.Sess
 		this.viewModelComponent = viewModelComponent;
 	}
 	
+	@Override
+	public final void injectSalonNavHostFragment(app.session.SalonNavHostFragment fragment) {
+		fragment.navigationController = (controllers.NavigationController) scopeComponent.repositoryProvider.get();
+	}
+	
+	@Override
+	public final void injectSearchNavHostFragment(app.session.SearchNavHostFragment fragment) {
+		fragment.navigationController = (controllers.NavigationController) scopeComponent.repositoryProvider.get();
+	}
+	
+	@Override
+	public final void injectWebFragment(app.fragment.WebFragment fragment) {
+		fragment.webFragmentNavigator = ((controllers.NavigationControllerImpl) scopeComponent.repositoryProvider.get()).getNavigator();
+	}
+	
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-public final class OwnerProvider extends functions.LambdaBase implements callbacks.Producer {
-	public final host.HostActivity owner;
+public final class OwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+	public final androidx.activity.ComponentActivity owner;
 	public final int kind;
 
-	public OwnerProvider(host.HostActivity owner, int kind) {
+	public OwnerProvider(androidx.activity.ComponentActivity owner, int kind) {
 		super(0);
 		this.kind = kind;
 		this.owner = owner;

@@ -36,7 +36,7 @@ public final class ProviderFactory implements providers.InstanceProvider {
 			// caching provider.
 			ReviewManager manager = ReviewManagerFactory.create(context);
 			injection.Checks.checkExpression(manager, "create(context)");
-			return new controllers.ReviewController(repository, manager);
+			return new controllers.AppRater(repository, manager);
 			}
 			case 1: {
 			Context context = component.module.context;

@@ -41,4 +41,13 @@ public final class ViewModelComponent implements ActivityInjector, lifecycle.Fac
 		builder.scopeComponent = scopeComponent;
 		return new common.ValuePair(set, builder);
 	}
+	
+	@Override
+	public final void injectMainActivity(com.jalradex.MainActivity activity) {
+		activity.appRater = (controllers.AppRater) applicationComponent.reviewProvider.get();
+	}
+	
+	public final InjectorImpl fragmentInjector() {
+		return new InjectorImpl(scopeComponent, self);
+	}
 }

@@ -26,4 +26,16 @@ public final class ViewModelProviders implements lifecycle.ViewModelFactoriesEnt
 		this.searchWebProvider = new ViewModelSwitch(applicationComponent, scopeComponent, 4);
 		this.webProvider = new ViewModelSwitch(applicationComponent, scopeComponent, 5);
 	}
+	
+	@Override
+	public final java.util.Map<String, providers.InstanceProvider> viewModelProviders() {
+		java.util.Map<String, providers.InstanceProvider> providers = new java.util.HashMap<>(6);
+		providers.put("com.jalradex.ui.fragments.navHost.BaseSessionNavHostFragmentViewModel", baseSessionProvider);
+		providers.put("com.jalradex.MainActivityViewModel", mainActivityProvider);
+		providers.put("com.jalradex.ui.fragments.navHost.SalonSessionNavHostFragmentViewModel", salonSessionProvider);
+		providers.put("com.jalradex.ui.fragments.navHost.SearchSessionNavHostFragmentViewModel", searchSessionProvider);
+		providers.put("com.jalradex.ui.fragments.SearchWebFragmentViewModel", searchWebProvider);
+		providers.put("com.jalradex.ui.fragments.WebFragmentViewModel", webProvider);
+		return providers;
+	}
 }

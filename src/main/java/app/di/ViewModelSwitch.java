@@ -50,9 +50,9 @@ public final class ViewModelSwitch implements providers.InstanceProvider {
 			}
 			case 4:
 			// Both web view models also take the review controller from the application scope.
-			return new SearchWebFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.repositoryProvider.get(), (controllers.ReviewController) component.reviewProvider.get());
+			return new SearchWebFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.repositoryProvider.get(), (controllers.AppRater) component.reviewProvider.get());
 			case 5:
-			return new WebFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.repositoryProvider.get(), (controllers.ReviewController) component.reviewProvider.get());
+			return new WebFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.repositoryProvider.get(), (controllers.AppRater) component.reviewProvider.get());
 			default:
 			// Any id above 5 is a wiring error.
 			throw new AssertionError(id);

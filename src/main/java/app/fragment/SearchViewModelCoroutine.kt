@@ -3,8 +3,8 @@ package app.fragment
 import com.jalradex.ui.fragments.SearchWebFragmentViewModel
 
 /**
- * Emits a bare Unit as a signal and carries no state.
+ * The collector's signal means "switch now": the pending app is selected.
  */
 internal suspend fun emitState(viewModel: SearchWebFragmentViewModel) {
-    viewModel.stateFlow.emit(Unit)
+    viewModel.restoreSelectedApp()
 }

@@ -11,7 +11,7 @@ import dev.hotwire.turbo.nav.TurboNavGraphDestination
 import kotlinx.coroutines.launch
 
 @TurboNavGraphDestination(uri = "turbo://fragment/search")
-open class SearchWebFragment: BaseSearchWebFragment() {
+open class SearchWebFragment: WebFragment() {
     private val viewModel: SearchWebFragmentViewModel by viewModels()
     final override fun getViewModel(): WebFragmentViewModel {
         return viewModel

@@ -2,11 +2,11 @@ package app.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.navigation.NavigationControllerImpl
 import app.navigator.WebNavigator
 import app.navigator.WebNavigatorImpl
 import app.navigator.WebNavigatorOwner
 import com.jalradex.ui.fragments.WebFragmentViewModel
+import controllers.NavigationControllerImpl
 import dev.hotwire.turbo.errors.HttpError
 import dev.hotwire.turbo.errors.TurboVisitError
 import dev.hotwire.turbo.nav.TurboNavGraphDestination
@@ -15,6 +15,7 @@ import java.net.URL
 
 @TurboNavGraphDestination(uri = "turbo://fragment/web")
 open class WebFragment : BaseWebFragment(), WebNavigatorOwner {
+    @get:JvmName("webFragmentViewModel")
     private val viewModel: WebFragmentViewModel by viewModels()
     lateinit var webFragmentNavigator: WebNavigator
 

@@ -3,8 +3,8 @@ package app.session
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.fragment.WebFragment
-import app.navigation.NavigationController
-import app.navigation.NavigationControllerImpl
+import controllers.NavigationController
+import controllers.NavigationControllerImpl
 import com.jalradex.ui.fragments.navHost.SalonSessionNavHostFragmentViewModel
 import dev.hotwire.turbo.config.TurboPathConfiguration
 import javax.inject.Inject

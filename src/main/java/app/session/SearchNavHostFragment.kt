@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.fragment.SearchWebFragment
-import app.navigation.NavigationController
-import app.navigation.NavigationControllerImpl
+import controllers.NavigationController
+import controllers.NavigationControllerImpl
 import com.jalradex.ui.fragments.navHost.SearchSessionNavHostFragmentViewModel
 import dev.hotwire.turbo.config.TurboPathConfiguration
 import javax.inject.Inject

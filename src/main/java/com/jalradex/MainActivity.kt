@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import app.di.BottomNavVisibility
 import app.di.InjectableActivity
 import app.session.BaseNavHostFragment
 import com.rollbar.android.Rollbar
@@ -13,17 +14,18 @@ import controllers.AppRater
 import databinding.ActivityMainBinding
 import dev.hotwire.turbo.activities.TurboActivity
 import dev.hotwire.turbo.delegates.TurboActivityDelegate
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import listeners.FragmentShownListener
 import navigation.NavigationComponent
+import ui.UiCallback
 import javax.inject.Inject
 
 class MainActivity : InjectableActivity(), TurboActivity, NavigationComponent {
 
     val viewModel: MainActivityViewModel by viewModels()
     override lateinit var delegate: TurboActivityDelegate
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     @Inject
     lateinit var appRater: AppRater
 
@@ -32,12 +34,7 @@ class MainActivity : InjectableActivity(), TurboActivity, NavigationComponent {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
 
-        // Any bottom navigation selection revisits the app root; returning true shows the tapped
-        // item as selected.
-        binding.bottomNavigation.setOnItemSelectedListener {
-            navigateToPath()
-            true
-        }
+        binding.bottomNavigation.setOnItemSelectedListener(UiCallback(INITIAL_VALUE, this))
 
         setContentView(binding.root)
 
@@ -52,14 +49,14 @@ class MainActivity : InjectableActivity(), TurboActivity, NavigationComponent {
 
         appRater.activity = this
 
-        // Values are discarded; collecting keeps both flows active until the activity's lifecycle
-        // scope ends.
+        // The bar shows once an app is selected; its salons item only when the app has several.
         lifecycleScope.launch {
-            viewModel.configFlow.collect()
+            viewModel.configFlow.map { it != null }.collect(BottomNavVisibility(this@MainActivity, 0))
         }
 
         lifecycleScope.launch {
-            viewModel.appFlow.collect()
+            viewModel.appFlow.map { viewModel.configurationController.state.value.hasMultipleApps }
+                .collect(BottomNavVisibility(this@MainActivity, 1))
         }
     }
 
@@ -94,7 +91,7 @@ class MainActivity : InjectableActivity(), TurboActivity, NavigationComponent {
             // The app URL always gets a trailing slash appended before the visit.
             val startPath = configurationController.state.value.appUrl + "/"
 
-            navigationController.visit(startPath)
+            navigationController.navigate(startPath, false)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.jalradex.ui.fragments
 
 import androidx.lifecycle.viewModelScope
-import configuration.ConfigurationController
+import config.ConfigurationController
 import controllers.AppRater
 import controllers.NavigationController
 import kotlinx.coroutines.channels.BufferOverflow
@@ -48,7 +48,7 @@ class SearchWebFragmentViewModel(configurationController: ConfigurationControlle
 
         /**
          * Does nothing until handleNavigation has set pendingUrl. The attached component's session
-         * is reset before the app is selected.
+         * is reset before the app is selected, and the selected app's host is shown after.
          */
         fun restoreSelectedApp() {
             if (pendingUrl != null) {
@@ -57,6 +57,7 @@ class SearchWebFragmentViewModel(configurationController: ConfigurationControlle
                     component.session.reset()
                 }
                 configuration.selectApp(pendingUrl!!)
+                navigationController.navigateHome(true)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.jalradex.ui.fragments
 
 import androidx.lifecycle.ViewModel
-import configuration.ConfigurationController
+import config.ConfigurationController
 import controllers.AppRater
 import controllers.NavigationController
 import controllers.UrlDetails

@@ -1,0 +1,5 @@
+package app.di;
+
+public interface ActivityInjector {
+	void injectMainActivity(com.jalradex.MainActivity activity);
+}

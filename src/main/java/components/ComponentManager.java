@@ -1,0 +1,5 @@
+package components;
+
+public interface ComponentManager {
+	Object generatedComponent();
+}

@@ -1,0 +1,3 @@
+package controllers
+
+data class UrlDetails(val route: String?, val isModal: Boolean)

@@ -1,0 +1,5 @@
+package injection;
+
+public interface FragmentInjector {
+	void injectWebFragment(app.fragment.WebFragment fragment);
+}

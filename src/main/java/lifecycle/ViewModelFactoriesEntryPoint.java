@@ -1,0 +1,5 @@
+package lifecycle;
+
+public interface ViewModelFactoriesEntryPoint {
+	java.util.Map<String, providers.InstanceProvider> viewModelProviders();
+}

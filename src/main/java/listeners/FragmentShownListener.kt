@@ -1,0 +1,5 @@
+package listeners
+
+fun interface FragmentShownListener {
+    fun onFragmentShown()
+}

@@ -1,0 +1,4 @@
+package managers;
+
+public interface ActivityEntryPoint {
+}

@@ -1,0 +1,5 @@
+package managers;
+
+public final class ExtrasHolder {
+	public androidx.lifecycle.viewmodel.CreationExtras extras;
+}

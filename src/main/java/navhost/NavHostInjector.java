@@ -1,0 +1,5 @@
+package navhost;
+
+public interface NavHostInjector {
+	void injectSalonNavHostFragment(app.session.SalonNavHostFragment fragment);
+}

@@ -1,0 +1,5 @@
+package navhost;
+
+public interface SessionInjector {
+	void injectSearchNavHostFragment(app.session.SearchNavHostFragment fragment);
+}

@@ -1,0 +1,4 @@
+/* Stand-in for Turbo Android (dev.hotwire.turbo), which no registry serves: only the members this app uses. */
+package dev.hotwire.turbo.delegates
+
+class TurboActivityDelegate
