@@ -5,9 +5,7 @@ public final class Checks {
 	}
 
 	public static void checkParameter(Object value, String name) {
-		if (value == null) {
-			throw new NullPointerException("Parameter specified as non-null is null: " + name);
-		}
+		common.Checks.checkParameter(value, name);
 	}
 
 	public static void checkExpression(Object value, String expression) {
