@@ -1,6 +1,6 @@
 package logging;
 
-import taskrunner.Task2;
+import taskrunner.Task;
 import taskrunner.TaskQueue;
 import taskrunner.TaskRunner;
 
@@ -8,7 +8,7 @@ public final class TaskLogger {
     private TaskLogger() {
     }
 
-    public static void log(Task2 task, TaskQueue queue, String message) {
+    public static void log(Task task, TaskQueue queue, String message) {
         TaskRunner.backend.logger().fine(task.name + " " + message);
     }
 

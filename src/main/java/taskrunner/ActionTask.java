@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 
-public final class ActionTask extends Task2 {
+public final class ActionTask extends Task {
     public final int kind;
     public final Object target;
 

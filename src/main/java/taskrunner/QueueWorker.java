@@ -14,7 +14,7 @@ public final class QueueWorker implements Runnable {
 
     @Override
     public final void run() {
-        Task2 task;
+        Task task;
         while (true) {
             TaskRunner monitor = this.taskRunner;
             // Only picking the next task holds the runner's monitor. The task itself runs outside

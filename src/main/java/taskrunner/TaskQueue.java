@@ -7,7 +7,7 @@ public final class TaskQueue {
         this.runner = runner;
     }
 
-    public void schedule(Task2 task) {
+    public void schedule(Task task) {
         task.queue = this;
         synchronized (runner) {
             runner.ready.add(task);

@@ -7,20 +7,20 @@ public final class TaskRunner {
     public static final Backend backend = new Backend();
 
     public final CachedExecutor executor;
-    final ArrayDeque<Task2> ready = new ArrayDeque<>();
+    final ArrayDeque<Task> ready = new ArrayDeque<>();
     boolean workerRunning;
 
     public TaskRunner(CachedExecutor executor) {
         this.executor = executor;
     }
 
-    Task2 nextTask() {
-        Task2 task = ready.poll();
+    Task nextTask() {
+        Task task = ready.poll();
         workerRunning = task != null;
         return task;
     }
 
-    static void runTask(TaskRunner runner, Task2 task) {
+    static void runTask(TaskRunner runner, Task task) {
         task.runOnce();
     }
 

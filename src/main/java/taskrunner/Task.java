@@ -2,13 +2,13 @@ package taskrunner;
 
 import common.Checks;
 
-public abstract class Task2 {
+public abstract class Task {
     public final String name;
     public final boolean cancelable;
     public TaskQueue queue;
     public long nextExecuteNanos;
 
-    public Task2(String name, boolean cancelable) {
+    public Task(String name, boolean cancelable) {
         Checks.checkParameter(name, "name");
         this.name = name;
         this.cancelable = cancelable;
