@@ -29,7 +29,7 @@ public final class ComponentProvider implements providers.InstanceProvider {
 			
 				// Takes state and dispatcher through the scope's caching providers, so the
 				// controller shares their instances.
-				return new controllers.NavigationControllerImpl((state.NavigationState) scopeComponent.navigationProvider.get(), (state.Dispatcher) scopeComponent.dispatcherProvider.get(), (config.ConfigurationController) applicationComponent.settingsProvider.get());
+				return new controllers.NavigationControllerImpl((state.NavigationState) scopeComponent.navigationStateProvider.get(), (state.Dispatcher) scopeComponent.dispatcherProvider.get(), (config.ConfigurationController) applicationComponent.settingsProvider.get());
 			case 3:
 			
 				return new state.NavigationStateImpl();

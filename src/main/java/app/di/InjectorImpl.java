@@ -16,17 +16,17 @@ public final class InjectorImpl implements navhost.NavHostInjector, navhost.Sess
 	
 	@Override
 	public final void injectSalonNavHostFragment(app.session.SalonNavHostFragment fragment) {
-		fragment.navigationController = (controllers.NavigationController) scopeComponent.repositoryProvider.get();
+		fragment.navigationController = (controllers.NavigationController) scopeComponent.navigationControllerProvider.get();
 	}
 	
 	@Override
 	public final void injectSearchNavHostFragment(app.session.SearchNavHostFragment fragment) {
-		fragment.navigationController = (controllers.NavigationController) scopeComponent.repositoryProvider.get();
+		fragment.navigationController = (controllers.NavigationController) scopeComponent.navigationControllerProvider.get();
 	}
 	
 	@Override
 	public final void injectWebFragment(app.fragment.WebFragment fragment) {
-		fragment.webFragmentNavigator = ((controllers.NavigationControllerImpl) scopeComponent.repositoryProvider.get()).getNavigator();
+		fragment.webFragmentNavigator = ((controllers.NavigationControllerImpl) scopeComponent.navigationControllerProvider.get()).getNavigator();
 	}
 	
 }

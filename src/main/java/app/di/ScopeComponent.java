@@ -3,10 +3,10 @@ package app.di;
 public final class ScopeComponent implements retained.RetainedComponent, managers.RetainedEntryPoint, managers.RetainedComponentEntry, components.GeneratedComponent {
 	public final ScopeComponent self = this;
 	public final ApplicationComponent applicationComponent;
-	public final providers.InstanceProvider defaultProvider;
+	public final providers.InstanceProvider lifecycleProvider;
 	public final providers.InstanceProvider dispatcherProvider;
-	public final providers.InstanceProvider navigationProvider;
-	public final providers.InstanceProvider repositoryProvider;
+	public final providers.InstanceProvider navigationStateProvider;
+	public final providers.InstanceProvider navigationControllerProvider;
 	
 	/**
 	 * self is handed out before the fields are set. ComponentProvider reads them only inside
@@ -15,10 +15,9 @@ public final class ScopeComponent implements retained.RetainedComponent, manager
 	public ScopeComponent(ApplicationComponent applicationComponent) {
 		
 		this.applicationComponent = applicationComponent;
-		this.defaultProvider = providers.CachingProvider.of(new ComponentProvider(applicationComponent, self, 0));
+		this.lifecycleProvider = providers.CachingProvider.of(new ComponentProvider(applicationComponent, self, 0));
 		this.dispatcherProvider = providers.CachingProvider.of(new ComponentProvider(applicationComponent, self, 1));
-		this.navigationProvider = providers.CachingProvider.of(new ComponentProvider(applicationComponent, self, 3));
-		// Id 2 builds the navigation controller, not a repository.
-		this.repositoryProvider = providers.CachingProvider.of(new ComponentProvider(applicationComponent, self, 2));
+		this.navigationStateProvider = providers.CachingProvider.of(new ComponentProvider(applicationComponent, self, 3));
+		this.navigationControllerProvider = providers.CachingProvider.of(new ComponentProvider(applicationComponent, self, 2));
 	}
 }

@@ -29,12 +29,12 @@ public final class ViewModelSwitch implements providers.InstanceProvider {
 		// come from caching providers.
 		switch (id) {
 			case 0:
-			return new BaseSessionNavHostFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.repositoryProvider.get());
+			return new BaseSessionNavHostFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.navigationControllerProvider.get());
 			case 1:
-			return new MainActivityViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.repositoryProvider.get());
+			return new MainActivityViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.navigationControllerProvider.get());
 			case 2: {
 			config.ConfigurationController configuration = (config.ConfigurationController) component.settingsProvider.get();
-			controllers.NavigationController navigation = (controllers.NavigationController) scopeComponent.repositoryProvider.get();
+			controllers.NavigationController navigation = (controllers.NavigationController) scopeComponent.navigationControllerProvider.get();
 			// Only the two session view models check their arguments. For the other ids, a null
 			// from a provider goes straight to the constructor.
 			injection.Checks.checkParameter(configuration, "configurationController");
@@ -43,16 +43,16 @@ public final class ViewModelSwitch implements providers.InstanceProvider {
 			}
 			case 3: {
 			config.ConfigurationController configuration = (config.ConfigurationController) component.settingsProvider.get();
-			controllers.NavigationController navigation = (controllers.NavigationController) scopeComponent.repositoryProvider.get();
+			controllers.NavigationController navigation = (controllers.NavigationController) scopeComponent.navigationControllerProvider.get();
 			injection.Checks.checkParameter(configuration, "configurationController");
 			injection.Checks.checkParameter(navigation, "navigationController");
 			return new SearchSessionNavHostFragmentViewModel(configuration, navigation);
 			}
 			case 4:
 			// Both web view models also take the review controller from the application scope.
-			return new SearchWebFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.repositoryProvider.get(), (controllers.AppRater) component.reviewProvider.get());
+			return new SearchWebFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.navigationControllerProvider.get(), (controllers.AppRater) component.reviewProvider.get());
 			case 5:
-			return new WebFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.repositoryProvider.get(), (controllers.AppRater) component.reviewProvider.get());
+			return new WebFragmentViewModel((config.ConfigurationController) component.settingsProvider.get(), (controllers.NavigationController) scopeComponent.navigationControllerProvider.get(), (controllers.AppRater) component.reviewProvider.get());
 			default:
 			// Any id above 5 is a wiring error.
 			throw new AssertionError(id);

@@ -52,9 +52,9 @@ class InjectionTest {
     fun cachingProvidersGiveOneInstancePerComponent() {
         val first = ScopeComponent(component)
         val second = ScopeComponent(component)
-        val controller = first.repositoryProvider.get() as NavigationControllerImpl
-        assertSame(controller, first.repositoryProvider.get())
-        assertNotSame(controller, second.repositoryProvider.get())
+        val controller = first.navigationControllerProvider.get() as NavigationControllerImpl
+        assertSame(controller, first.navigationControllerProvider.get())
+        assertNotSame(controller, second.navigationControllerProvider.get())
         assertSame(component.contextStoreProvider.get(), component.contextStoreProvider.get())
     }
 
