@@ -2,7 +2,6 @@ package ui;
 
 import callbacks.Action;
 import common.Checks;
-import config.AppConfig;
 import controllers.AppRater;
 import util.UrlUtils;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -36,9 +35,9 @@ public final class UiCallback implements Action, AccessibilityViewCommand, Canva
     public final int kind;
     public final Object target;
 
-    public UiCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public UiCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -59,8 +58,7 @@ public final class UiCallback implements Action, AccessibilityViewCommand, Canva
         if (task.isSuccessful()) {
             Activity activity = reviewHelper.activity;
             if (activity != null) {
-                Object result = task.getResult();
-                reviewHelper.reviewManager.launchReviewFlow(activity, (ReviewInfo) result);
+                reviewHelper.reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult());
             }
         }
     }
@@ -68,7 +66,6 @@ public final class UiCallback implements Action, AccessibilityViewCommand, Canva
     @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem item) {
         MainActivity activity = (MainActivity) this.target;
-        int i = MainActivity.INITIAL_VALUE;
         Checks.checkParameter(activity, "this$0");
         Checks.checkParameter(item, "it");
         // Returning true shows the item as selected. Unknown ids return false and leave the
@@ -81,19 +78,19 @@ public final class UiCallback implements Action, AccessibilityViewCommand, Canva
                 MainActivityViewModel model = activity.getViewModel();
                 // The path is rebuilt from the current config's base URL on every tap, so a config
                 // change takes effect immediately.
-                String path = UrlUtils.concat(((AppConfig) model.getConfigurationController().getConfig().getValue()).baseUrl, "/users/edit");
+                String path = UrlUtils.concat(model.getConfigurationController().getConfig().getValue().baseUrl, "/users/edit");
                 model.getNavigationController().navigate(path, false);
                 return true;
             }
             case R.id.book_menu_item: {
                 MainActivityViewModel model = activity.getViewModel();
-                String path = UrlUtils.concat(((AppConfig) model.getConfigurationController().getConfig().getValue()).baseUrl, "/book");
+                String path = UrlUtils.concat(model.getConfigurationController().getConfig().getValue().baseUrl, "/book");
                 model.getNavigationController().navigate(path, false);
                 return true;
             }
             case R.id.appointments_menu_item: {
                 MainActivityViewModel model = activity.getViewModel();
-                String path = UrlUtils.concat(((AppConfig) model.getConfigurationController().getConfig().getValue()).baseUrl, "/appointments");
+                String path = UrlUtils.concat(model.getConfigurationController().getConfig().getValue().baseUrl, "/appointments");
                 model.getNavigationController().navigate(path, false);
                 return true;
             }

@@ -1,6 +1,7 @@
 package app.di;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.view.View;
+
 import com.jalradex.MainActivity;
 import com.jalradex.R;
 
@@ -36,7 +37,7 @@ public final class BottomNavVisibility implements kotlinx.coroutines.flow.FlowCo
 					injection.Checks.throwUninitialized("binding");
 					throw null;
 				}
-				((BottomNavigationView) binding.bottomNavigation).setVisibility(0);
+				binding.bottomNavigation.setVisibility(View.VISIBLE);
 				return kotlin.Unit.INSTANCE;
 			}
 			databinding.ActivityMainBinding binding = activity.binding;
@@ -44,7 +45,7 @@ public final class BottomNavVisibility implements kotlinx.coroutines.flow.FlowCo
 				injection.Checks.throwUninitialized("binding");
 				throw null;
 			}
-			((BottomNavigationView) binding.bottomNavigation).setVisibility(8);
+			binding.bottomNavigation.setVisibility(View.GONE);
 			return kotlin.Unit.INSTANCE;
 		}
 		databinding.ActivityMainBinding binding = activity.binding;
@@ -52,7 +53,7 @@ public final class BottomNavVisibility implements kotlinx.coroutines.flow.FlowCo
 			injection.Checks.throwUninitialized("binding");
 			throw null;
 		}
-		((BottomNavigationView) binding.bottomNavigation).getMenu().findItem(R.id.clientSalons).setVisible(flag);
+		binding.bottomNavigation.getMenu().findItem(R.id.clientSalons).setVisible(flag);
 		return kotlin.Unit.INSTANCE;
 	}
 }

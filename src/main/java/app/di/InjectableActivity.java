@@ -54,7 +54,7 @@ public abstract class InjectableActivity extends base.BaseActivity implements co
 		SavedStateViewModelFactory delegate = defaultFactory;
 		// The class names and builder come from this activity's component, and they wrap the
 		// default factory.
-		common.ValuePair info = ((ViewModelComponent) (lifecycle.FactoryEntryPoint) lookup.EntryLookup.get(lifecycle.FactoryEntryPoint.class, this)).viewModelFactoryInfo();
+		common.ValuePair info = ((ViewModelComponent) lookup.EntryLookup.get(lifecycle.FactoryEntryPoint.class, this)).viewModelFactoryInfo();
 		return new lifecycle.ViewModelFactory((Set) info.first, Objects.requireNonNull(delegate), (factories.ComponentBuilder) info.second);
 	}
 

@@ -2,8 +2,6 @@ package app.di;
 
 import android.app.Application;
 
-import com.jalradex.JalradexApplication;
-
 public abstract class InjectableApplication extends Application implements components.ComponentManager {
 	public final managers.ApplicationComponentManager componentManager = new managers.ApplicationComponentManager(new ComponentSupplierLambda(0, this));
 	public boolean injected = false;
@@ -17,7 +15,6 @@ public abstract class InjectableApplication extends Application implements compo
 		if (!injected) {
 			injected = true;
 			ApplicationInjector injector = (ApplicationInjector) componentManager.generatedComponent();
-			JalradexApplication application = (JalradexApplication) this;
 			// the application has no members to inject, only the component is checked
 			injector.getClass();
 		}
