@@ -5,6 +5,6 @@ import com.jalradex.ui.fragments.SearchWebFragmentViewModel
 /**
  * The collector's signal means "switch now": the pending app is selected.
  */
-internal suspend fun emitState(viewModel: SearchWebFragmentViewModel) {
+internal suspend fun selectPendingApp(viewModel: SearchWebFragmentViewModel) {
     viewModel.restoreSelectedApp()
 }

@@ -34,7 +34,7 @@ open class SearchWebFragment: WebFragment() {
             // each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.sharedState.collect {
-                    emitState(viewModel)
+                    selectPendingApp(viewModel)
                 }
             }
         }

@@ -54,8 +54,6 @@ open class WebFragment : BaseWebFragment(), WebNavigatorOwner {
     final override fun onVisitCompleted(location: String, completedOffline: Boolean) {
         super.onVisitCompleted(location, completedOffline)
         val viewModel = getViewModel()
-        // The app domain is read, but the success check looks at the path alone.
-        val appDomain = viewModel.configurationController.config.value.appDomain
         // URL throws on a location with no known protocol. Offline completions also count, because
         // completedOffline is never checked.
         if (URL(location).path.contains("/appointments/success")) {
@@ -92,8 +90,8 @@ open class WebFragment : BaseWebFragment(), WebNavigatorOwner {
         super.onVisitErrorReceived(location, error)
     }
 
-    fun navigateTo(s: String, options: TurboVisitOptions) {
-        super.navigate(s, options, null, null)
+    fun navigateTo(location: String, options: TurboVisitOptions) {
+        super.navigate(location, options, null, null)
     }
 
     fun clearHistory() {

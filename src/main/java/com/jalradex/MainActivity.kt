@@ -42,10 +42,9 @@ class MainActivity : InjectableActivity(), TurboActivity, NavigationComponent {
 
         appRater.activity = this
 
-        val controller = viewModel.navigationController
         // The view model outlives configuration changes, so its controller is re-attached to each
         // new activity instance.
-        controller.attach(this as NavigationComponent)
+        viewModel.navigationController.attach(this)
 
         appRater.activity = this
 

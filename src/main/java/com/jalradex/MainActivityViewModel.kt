@@ -48,8 +48,8 @@ class MainActivityViewModel(
         // Only with multiple apps can a link switch the selected app.
         if (configurationController.state.value.hasMultipleApps) {
             // The app id is taken from the link's subdomain
-            val mtcRegex = "https:\\/\\/app-(\\d+)\\.nearcut\\.com".toRegex()
-            val match = mtcRegex.find(buildUrl)
+            val appUrlRegex = "https:\\/\\/app-(\\d+)\\.nearcut\\.com".toRegex()
+            val match = appUrlRegex.find(buildUrl)
             // The last group holds the digits after "app-", e.g. "app-42" gives "42".
             val app = match?.groupValues?.last()
             if (app != null) {

@@ -14,7 +14,7 @@ class SearchWebFragmentViewModel(configurationController: ConfigurationControlle
     WebFragmentViewModel(
         configurationController, navigationController, appRater) {
         private val configuration: ConfigurationController = configurationController
-        private var pendingUrl: String? = null
+        private var pendingApp: String? = null
         /**
          * No replay and no buffer: emit suspends until every subscriber has taken the value, and
          * with no subscribers the value is dropped.
@@ -29,7 +29,7 @@ class SearchWebFragmentViewModel(configurationController: ConfigurationControlle
 
         override fun handleNavigation(newLocation: String): Boolean {
             // Kept for restoreSelectedApp.
-            pendingUrl = getUserDomain(configuration.state.value.appDomain, newLocation)
+            pendingApp = getUserDomain(configuration.state.value.appDomain, newLocation)
             val domain = getUserDomain(configuration.state.value.appDomain, newLocation)
 
             // For another app, a saved selection makes subscribers receive 0; otherwise the switch
@@ -47,16 +47,16 @@ class SearchWebFragmentViewModel(configurationController: ConfigurationControlle
         }
 
         /**
-         * Does nothing until handleNavigation has set pendingUrl. The attached component's session
+         * Does nothing until handleNavigation has set pendingApp. The attached component's session
          * is reset before the app is selected, and the selected app's host is shown after.
          */
         fun restoreSelectedApp() {
-            if (pendingUrl != null) {
+            if (pendingApp != null) {
                 val component = navigationController.component
                 if (component != null) {
                     component.session.reset()
                 }
-                configuration.selectApp(pendingUrl!!)
+                configuration.selectApp(pendingApp!!)
                 navigationController.navigateHome(true)
             }
         }
