@@ -18,8 +18,6 @@ public final class ActionTask extends Task {
 
     @Override
     public final long runOnce() {
-        int kind = this.kind;
-        Object target = this.target;
         // kind 0 runs a callback; any other kind writes a frame on the connection
         switch (kind) {
             case 0:

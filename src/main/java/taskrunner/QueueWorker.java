@@ -16,11 +16,10 @@ public final class QueueWorker implements Runnable {
     public final void run() {
         Task task;
         while (true) {
-            TaskRunner monitor = this.taskRunner;
             // Only picking the next task holds the runner's monitor. The task itself runs outside
             // the lock.
-            synchronized (monitor) {
-                task = monitor.nextTask();
+            synchronized (taskRunner) {
+                task = taskRunner.nextTask();
             }
             // A null task ends this worker, and its thread returns to the pool.
             if (task == null) {
@@ -28,7 +27,6 @@ public final class QueueWorker implements Runnable {
             }
             TaskQueue queue = task.queue;
             Checks.checkNotNull(queue);
-            TaskRunner taskRunner = this.taskRunner;
             // Checked once per task so the start and finish log lines always pair up.
             boolean isLoggable = TaskRunner.backend.logger().isLoggable(Level.FINE);
             // Read only when logging is on, and then it is always set before the run.

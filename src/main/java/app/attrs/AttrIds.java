@@ -6,8 +6,8 @@ package app.attrs;
 public abstract class AttrIds {
 	// attribute resource ids of a styleable
 	public static final int[] attributeIds = {
-		    16843071,
-		    16843072,
+		    android.R.attr.minWidth,
+		    android.R.attr.minHeight,
 			2130903199,
 			2130903200,
 			2130903201,
