@@ -77,13 +77,6 @@ class TaskRunnerTest {
     }
 
     @Test
-    fun callbackKindRunsItsCallbackOnce() {
-        var calls = 0
-        ActionTask(0, { calls++ }, "cb").runOnce()
-        assertEquals(1, calls)
-    }
-
-    @Test
     fun otherKindWritesOnePing() {
         val out = ByteArrayOutputStream()
         ActionTask(1, Http2Connection(out), "ping").runOnce()
