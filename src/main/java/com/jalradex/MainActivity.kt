@@ -74,8 +74,7 @@ class MainActivity : InjectableActivity(), TurboActivity, NavigationComponent {
             // rotation or later onStart calls.
             if (!started) {
                 if (configurationController.state.value.currentApp != null) {
-                    if (handleIntent(data, action)) return
-                    else navigationController.navigateHome(false)
+                    if (!handleIntent(data, action)) navigationController.navigateHome(false)
                 } else {
                     // With no app selected, link handling and the home visit are both skipped.
                     navigationController.show()

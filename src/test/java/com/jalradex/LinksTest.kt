@@ -37,12 +37,18 @@ class LinksTest {
     }
 
     @Test
-    fun coldStartLinkWithSavedAppSelectsItsAppAndOpensIt() {
+    fun coldStartLinkWithSavedAppSelectsItsAppAndOpensItOnce() {
         saveApp("3")
-        val activity = launch(link("jalradex://app-7.nearcut.com/book")).get()
+        val controller = launch(link("jalradex://app-7.nearcut.com/book"))
+        val activity = controller.get()
         assertEquals("7", activity.viewModel.configurationController.state.value.currentApp)
         assertTrue(activity.host is SalonNavHostFragment)
         assertEquals("https://app-7.nearcut.com/book", activity.loadedUrl)
+
+        activity.navigation.navigate("https://app-7.nearcut.com/appointments", false)
+        controller.pause().stop().start().resume()
+        idle()
+        assertEquals("https://app-7.nearcut.com/appointments", activity.loadedUrl)
     }
 
     @Test
