@@ -14,7 +14,6 @@ import dev.hotwire.turbo.errors.TurboVisitError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.PreferencesRepositoryImpl
 import ui.UiCallback
-import java.net.MalformedURLException
 
 @RunWith(RobolectricTestRunner::class)
 class WebNavigationTest {
@@ -51,7 +49,8 @@ class WebNavigationTest {
         assertEquals("https://app-7.nearcut.com/pay", activity.loadedUrl)
         assertTrue(viewModel.handleNavigation("https://app-7.nearcut.com/x/app-booked-in"))
         assertNull(activity.opened())
-        assertThrows(MalformedURLException::class.java) { viewModel.handleNavigation("app-7.nearcut.com") }
+        assertFalse(viewModel.handleNavigation("tel:+15550100"))
+        assertEquals("tel:+15550100", activity.opened()!!.data.toString())
     }
 
     @Test

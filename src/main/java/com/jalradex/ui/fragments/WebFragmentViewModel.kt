@@ -7,6 +7,7 @@ import controllers.NavigationController
 import controllers.UrlDetails
 import urls.append
 import util.getUserDomain
+import java.net.MalformedURLException
 import java.net.URL
 
 open class WebFragmentViewModel(
@@ -23,8 +24,13 @@ open class WebFragmentViewModel(
         }
 
         // java.net.URL throws MalformedURLException for a string without a known protocol; it is
-        // not caught here.
-        val url = URL(newLocation)
+        // handed to openUrl.
+        val url = try {
+            URL(newLocation)
+        } catch (e: MalformedURLException) {
+            navigationController.openUrl(newLocation)
+            return false
+        }
 
         // True only for an in-domain location without a marker path; every other branch returns
         // false. Off-domain locations go to openUrl.
