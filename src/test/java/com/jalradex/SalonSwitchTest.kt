@@ -4,6 +4,7 @@ import app.session.SalonNavHostFragment
 import app.session.SearchNavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,16 @@ class SalonSwitchTest {
         assertFalse(activity.web.shouldNavigateTo(link))
         idle()
         assertSalonNine(activity)
+    }
+
+    @Test
+    fun linkOutsideTheDomainOpensOutsideAndMainSiteLinkStays() {
+        val activity = launch().get()
+        assertFalse(activity.web.shouldNavigateTo("$BASE_URL/salons"))
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.web.shouldNavigateTo("https://example.org/terms"))
+        idle()
+        assertEquals("https://example.org/terms", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }

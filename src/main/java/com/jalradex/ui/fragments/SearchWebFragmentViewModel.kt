@@ -1,5 +1,6 @@
 package com.jalradex.ui.fragments
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import config.ConfigurationController
 import controllers.AppRater
@@ -31,6 +32,10 @@ class SearchWebFragmentViewModel(configurationController: ConfigurationControlle
             // Kept for restoreSelectedApp.
             pendingApp = getUserDomain(configuration.state.value.appDomain, newLocation)
             val domain = getUserDomain(configuration.state.value.appDomain, newLocation)
+            // Neither an app nor the main site: handled like any web page, so opened outside.
+            if (domain == null && Uri.parse(newLocation).host != Uri.parse(configuration.config.value.baseUrl).host) {
+                return super.handleNavigation(newLocation)
+            }
 
             // For another app, a saved selection makes subscribers receive 0; otherwise the switch
             // happens at once.
