@@ -23,4 +23,7 @@ interface NavigationController {
     fun openUrl(url: String)
 
     fun goBack()
+
+    /** Allowed: the main site and the apps' sub-domains. */
+    fun isAllowed(location: String): Boolean
 }

@@ -92,8 +92,7 @@ class NavigationControllerImpl(
         }
     }
 
-    /** Allowed: the main site and the apps' sub-domains. */
-    fun isAllowed(location: String): Boolean {
+    override fun isAllowed(location: String): Boolean {
         val baseHost = Uri.parse(configurationController.config.value.baseUrl).host
         return getUserDomain(configurationController.state.value.appDomain, location) != null || Uri.parse(location).host == baseHost
     }

@@ -1,6 +1,5 @@
 package com.jalradex.ui.fragments
 
-import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import config.ConfigurationController
 import controllers.AppRater
@@ -33,7 +32,7 @@ class SearchWebFragmentViewModel(configurationController: ConfigurationControlle
             pendingApp = getUserDomain(configuration.state.value.appDomain, newLocation)
             val domain = getUserDomain(configuration.state.value.appDomain, newLocation)
             // Neither an app nor the main site: handled like any web page, so opened outside.
-            if (domain == null && Uri.parse(newLocation).host != Uri.parse(configuration.config.value.baseUrl).host) {
+            if (!navigationController.isAllowed(newLocation)) {
                 return super.handleNavigation(newLocation)
             }
 
